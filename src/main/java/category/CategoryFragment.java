@@ -82,8 +82,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = M;
-        View view = (layoutInflater == null ? U(null) : layoutInflater)
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = (layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater)
                 .inflate(R.layout.fragment_category, container, false);
         // Resolve every child view; the id of the first missing one is reported
         int missingId = R.id.AppGogglesStickerseListView;
@@ -103,7 +103,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
                         context = root.getContext();
                         // The native ad goes into fl_ads as soon as the binding exists, before any
                         // list data is loaded.
-                        NativeAdLoader.load(d(), (FrameLayout) binding.flAds, R.string.manual_native_applovin_ad);
+                        NativeAdLoader.load(getActivity(), (FrameLayout) binding.flAds, R.string.manual_native_applovin_ad);
 
                         //Progress
                         progressDialog = new Dialog(context);
@@ -116,9 +116,9 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
                         // dismiss it.
                         progressDialog.setCancelable(false);
                         progressDialog.setCanceledOnTouchOutside(false);
-                        // The provider is keyed on d() rather than this fragment, so every
+                        // The provider is keyed on getActivity() rather than this fragment, so every
                         // fragment that uses the same owner gets the same view model.
-                        viewModel = new ViewModelProvider(d()).get(CategoryViewModel.class);
+                        viewModel = new ViewModelProvider(getActivity()).get(CategoryViewModel.class);
 
                         return (FrameLayout) binding.root;
                     }
@@ -136,8 +136,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
     }
 
     @Override
-    public void E(@Nullable Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -168,9 +168,9 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
             Log.e("dfgfg","call:testsetDataAfterLoading");
 
             ArrayList stickers = (ArrayList) result;
-            FragmentActivity activity = d();
+            FragmentActivity activity = getActivity();
             categoryAdapter = new CategoryAdapter(activity,title, stickers, CategoryFragment.this, viewModel);
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.VERTICAL, false));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) binding.recyclerView).setAdapter(categoryAdapter);
             categoryAdapter.notifyDataSetChanged();
         }
@@ -197,8 +197,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         // Refreshes the list when called, skipping it if the view is gone or loading has not yet
         // set an adapter.
         if (binding!=null && ((RecyclerView) binding.recyclerView).getAdapter()!=null) {
@@ -207,8 +207,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -222,9 +222,9 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
             // with the task because onPostExecute touches the RecyclerView.
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            CategoryLoader loader = new CategoryLoader(d(), items);
+            CategoryLoader loader = new CategoryLoader(getActivity(), items);
             try {
-                executor.execute(new AsyncExecutor.RunnableTask<>(handler, loader));
+                executor.execute(new AsyncExecutor.CallableRunnable<>(handler, loader));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -234,7 +234,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
     @Override
     public void onItemClick(int pos, List<DirItem> items, String bookpos, DirItem item) {
         // The host must be a MainActivity or this cast throws.
-        MainActivity activity = (MainActivity) d();
+        MainActivity activity = (MainActivity) getActivity();
         Objects.requireNonNull(activity);
         Intent intent=new Intent(activity, ChatActivity.class);
         intent.putExtra("GETSTORYMODEL",  item);

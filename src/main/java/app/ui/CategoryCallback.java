@@ -7,12 +7,14 @@ import android.widget.Toast;
 import java.util.List;
 import java.util.Objects;
 
-import broadcast.BroadcastSender;
-import json.JsonConverter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.Gson;
+
 import listeners.FetchCallback;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker;
 import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker$FetchHandler;
@@ -22,7 +24,7 @@ import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.RootResponseI
  * On success, stores the categories in UnitUtils.categories and in the MAINLISTPREFERENCE entry,
  * then broadcasts "filter_string" with key 1. On failure, shows a toast and broadcasts key 2.
  */
-public class CategoryCallback implements ApiCallback<List<RootResponseItem>> {
+public class CategoryCallback implements Callback<List<RootResponseItem>> {
     public final FetchCallback callback;
     public final DataWorker worker;
 
@@ -32,19 +34,19 @@ public class CategoryCallback implements ApiCallback<List<RootResponseItem>> {
     }
 
     @Override
-    public void onResponse(ApiCall<List<RootResponseItem>> call, ApiResponse<List<RootResponseItem>> response) {
-        Log.e("DataWorker", "onResponse: " + response.body);
+    public void onResponse(Call<List<RootResponseItem>> call, Response<List<RootResponseItem>> response) {
+        Log.e("DataWorker", "onResponse: " + response.body());
         UnitUtils.categories = null;
         DataWorker.editor.remove("MAINLISTPREFERENCE");
         // A null body throws here. An empty body leaves UnitUtils.categories null, because it is
         // assigned only inside the loop.
-        for (int i = 0; i < response.body.size(); i++) {
-            UnitUtils.categories = response.body;
+        for (int i = 0; i < response.body().size(); i++) {
+            UnitUtils.categories = response.body();
         }
         DataWorker dataWorker = this.worker;
         List<RootResponseItem> list = UnitUtils.categories;
         Objects.requireNonNull(dataWorker);
-        String json = new JsonConverter().toJson(list);
+        String json = new Gson().toJson(list);
         DataWorker.editor.putString("MAINLISTPREFERENCE", json);
         // Committed before the broadcast, so listeners that read MAINLISTPREFERENCE see the new
         // value.
@@ -53,18 +55,18 @@ public class CategoryCallback implements ApiCallback<List<RootResponseItem>> {
         DataWorker$FetchHandler handler = (DataWorker$FetchHandler) this.callback;
         Intent intent = new Intent("filter_string");
         intent.putExtra("key", 1);
-        BroadcastSender.getInstance(handler.this$0.context).send(intent);
+        LocalBroadcastManager.getInstance(handler.this$0.context).sendBroadcast(intent);
         this.worker.loadSucceeded = Boolean.TRUE;
     }
 
     @Override
-    public void onFailure(ApiCall<List<RootResponseItem>> call, Throwable th) {
+    public void onFailure(Call<List<RootResponseItem>> call, Throwable th) {
         Log.e("DataWorker", "getCategoryId: ghghgh" + th.getMessage());
         DataWorker$FetchHandler handler = (DataWorker$FetchHandler) this.callback;
         Toast.makeText(handler.this$0.context, "something went to wrong", 0).show();
         Intent intent = new Intent("filter_string");
         intent.putExtra("key", 2);
-        BroadcastSender.getInstance(handler.this$0.context).send(intent);
+        LocalBroadcastManager.getInstance(handler.this$0.context).sendBroadcast(intent);
         // Set after the broadcast and toast, so these signals go out before loadSucceeded changes.
         this.worker.loadSucceeded = Boolean.FALSE;
     }

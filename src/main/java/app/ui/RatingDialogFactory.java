@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.TypedValue;
 
 import ratingdialog.RatingDialog;
-import resourcehelper.ResourceHelper;
+import util.ResourceHelper;
 
 import ralnoria.chathorrorstories.chatromacestory.R;
 

@@ -42,7 +42,7 @@ import ralnoria.chathorrorstories.chatromacestory.R;
 import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.VisionBoardDatabase;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.DirItem;
 
-import listener.CategoryItemListener;
+import listeners.CategoryItemListener;
 
 import util.ResourceHelper;
 
@@ -174,10 +174,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         Glide.get(activity)
-                .g
-                .b(activity)
-                .j(item.getDir().get(0).getUrl())
-                .r(new RequestListener() {
+                .getRequestManagerRetriever()
+                .get(activity)
+                .load(item.getDir().get(0).getUrl())
+                .listener(new RequestListener() {
                     // Both callbacks hide the spinner and return false, so Glide still puts the
                     // image, or the error result, on the target itself.
                     @Override
@@ -194,8 +194,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return false;
                     }
                 })
-                .B(GenericTransitionOptions.with(android.R.anim.fade_in))
-                .y(categoryHolder.binding.coverImage);
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .into(categoryHolder.binding.coverImage);
 
         // The file name must contain "_", or [1] throws. Only the first "_" splits, e.g.
         // "12_Dark_Room.txt" gives "Dark_Room.txt".

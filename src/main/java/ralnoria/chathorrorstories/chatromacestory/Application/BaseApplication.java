@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -89,7 +89,7 @@ public class BaseApplication extends Application implements Application.Activity
         public MaxAppOpenAd maxAppOpenAd;
 
         public AppOpenAppLovin(Context context) {
-            v_2.j.g.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             this.context = context;
             maxAppOpenAd = new MaxAppOpenAd(context.getString(R.string.openad_applovin_ad), context);
             maxAppOpenAd.setListener(this);

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Marks a BaseComponent.
+ */
+public interface ConfigurableItem {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The base of BaseComponent.
+ */
+public abstract class FragmentBase {
+}

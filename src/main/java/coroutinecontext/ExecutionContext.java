@@ -1,0 +1,7 @@
+package coroutinecontext;
+
+/**
+ * The context that app.sched.DispatchState keeps values for.
+ */
+public interface ExecutionContext {
+}

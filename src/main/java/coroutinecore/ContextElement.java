@@ -1,0 +1,7 @@
+package coroutinecore;
+
+/**
+ * An element of an execution context, kept by app.sched.DispatchState.
+ */
+public interface ContextElement {
+}

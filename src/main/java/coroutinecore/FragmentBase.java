@@ -1,0 +1,7 @@
+package coroutinecore;
+
+/**
+ * The Main dispatcher, as a MainDispatcherFactory makes it.
+ */
+public abstract class FragmentBase {
+}

@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * What a BaseComponent can be made with.
+ */
+public class BindingHolder {
+}

@@ -1,0 +1,8 @@
+package stackframe;
+
+/**
+ * A frame of a suspended call; its caller's frame, or null.
+ */
+public interface CallStackFrame {
+    CallStackFrame getCallerFrame();
+}
