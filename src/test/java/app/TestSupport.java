@@ -1,0 +1,36 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import storyserver.StoryServer;
+
+/**
+ * The story server stand-in on the sample folder, pointed at by the story.server setting, and a
+ * main looper run until a condition holds.
+ */
+public class TestSupport {
+    public static StoryServer server;
+
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new StoryServer(new File("stubs/sample"), 0);
+        }
+        System.setProperty("story.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
+    }
+}
