@@ -17,9 +17,9 @@ import storyserver.StoryServer;
 public class TestSupport {
     public static StoryServer server;
 
-    public static void startServer() throws IOException {
+    public static void startServer(String folder) throws IOException {
         if (server == null) {
-            server = new StoryServer(new File("stubs/sample"), 0);
+            server = new StoryServer(new File(folder), 0);
         }
         System.setProperty("story.server", "http://127.0.0.1:" + server.port() + "/");
     }

@@ -23,7 +23,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         VisionBoardDatabase.instance = null;
-        TestSupport.startServer();
+        TestSupport.startServer("stubs/sample");
     }
 
     @Test
