@@ -19,7 +19,6 @@ import java.io.FileOutputStream;
 
 import app.TestSupport;
 import app.chat.adapter.CategoryAdapter;
-import category.CategoryFragment;
 import ralnoria.chathorrorstories.chatromacestory.activities.MainActivity;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.RootResponseItem;
 import app.ui.UnitUtils;
@@ -43,11 +42,11 @@ public class StartApp {
     public void start() throws Exception {
         TestSupport.startServer(System.getProperty("start.folder"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> page(activity) != null && page(activity).binding.recyclerView.getChildCount() > 0);
+        TestSupport.idleUntil(() -> TestSupport.page(activity) != null && TestSupport.page(activity).binding.recyclerView.getChildCount() > 0);
         for (RootResponseItem category : UnitUtils.categories) {
             System.out.println("Page: " + category.getTitle());
         }
-        RecyclerView rows = page(activity).binding.recyclerView;
+        RecyclerView rows = TestSupport.page(activity).binding.recyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
             CategoryAdapter.CategoryViewHolder row = (CategoryAdapter.CategoryViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
             System.out.println("  Row: " + row.binding.titleText.getText());
@@ -62,10 +61,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
-    }
-
-    private static CategoryFragment page(MainActivity activity) {
-        return activity.getSupportFragmentManager().getFragments().isEmpty() ? null
-                : (CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -8,11 +8,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import category.CategoryFragment;
+import ralnoria.chathorrorstories.chatromacestory.activities.MainActivity;
 import storyserver.StoryServer;
 
 /**
  * The story server stand-in on the sample folder, pointed at by the story.server setting, and a
- * main looper run until a condition holds.
+ * main looper run until a condition holds, and MainActivity's first page.
  */
 public class TestSupport {
     public static StoryServer server;
@@ -32,5 +34,10 @@ public class TestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not met in time");
         }
+    }
+
+    public static CategoryFragment page(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().isEmpty() ? null
+                : (CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -1,22 +1,39 @@
 package ralnoria.chathorrorstories.chatromacestory.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxAppOpenAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.TestSupport;
-import category.CategoryFragment;
-import databinding.RowCategoryBinding;
-import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.VisionBoardDatabase;
 import app.chat.adapter.CategoryAdapter;
+import category.CategoryFragment;
+import ralnoria.chathorrorstories.chatromacestory.Application.BaseApplication;
+import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.VisionBoardDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -29,15 +46,45 @@ public class MainActivityTest {
     @Test
     public void startShowsAPagePerCategoryWithItsRows() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> activity.binding.viewPager.getAdapter() != null);
+        TestSupport.idleUntil(() -> TestSupport.page(activity) != null
+                && TestSupport.page(activity).binding.recyclerView.getChildCount() == 2);
         assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
-        TestSupport.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() > 0
-                && ((CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding != null
-                && ((CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.recyclerView.getChildCount() == 2);
-        CategoryFragment page = (CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        CategoryFragment page = TestSupport.page(activity);
         assertEquals("Horror", page.title);
-        RecyclerView list = page.binding.recyclerView;
-        RowCategoryBinding first = ((CategoryAdapter.CategoryViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
-        assertEquals("Dark_Room", first.titleText.getText().toString());
+        RecyclerView rows = page.binding.recyclerView;
+        assertEquals("Dark_Room", ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.titleText.getText().toString());
+        assertEquals("Last_Call", ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.titleText.getText().toString());
+        assertEquals(Boolean.TRUE, activity.dataWorker.loadSucceeded);
+    }
+
+    @Test
+    public void serverDownGivesToastKeyTwoAndNoPages() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("story.server", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        List<Integer> keys = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                keys.add(intent.getIntExtra("key", 0));
+            }
+        }, new IntentFilter("filter_string"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !keys.isEmpty());
+        assertEquals(List.of(2), keys);
+        assertEquals("something went to wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(Boolean.FALSE, activity.dataWorker.loadSucceeded);
+        assertNull(activity.binding.viewPager.getAdapter());
+    }
+
+    @Test
+    public void appOpenAdShowsTwoSecondsAfterStartThenLoadsAgain() {
+        shadowOf(Looper.getMainLooper()).idle();
+        MaxAppOpenAd ad = ((BaseApplication) RuntimeEnvironment.getApplication()).appOpenAd.maxAppOpenAd;
+        assertTrue(ad.isReady());
+        assertEquals(0, ad.shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ad.shown);
+        assertTrue(ad.isReady());
     }
 }
