@@ -6,15 +6,20 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
+import app.chat.adapter.CategoryAdapter;
 import category.CategoryFragment;
+import databinding.RowCategoryBinding;
 import ralnoria.chathorrorstories.chatromacestory.activities.MainActivity;
 import storyserver.StoryServer;
 
 /**
  * The story server stand-in on the sample folder, pointed at by the story.server setting, and a
- * main looper run until a condition holds, and MainActivity's first page.
+ * main looper run until a condition holds, and MainActivity's first page and its rows.
  */
 public class TestSupport {
     public static StoryServer server;
@@ -27,13 +32,28 @@ public class TestSupport {
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(10);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met in time");
-        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * MainActivity, started and run until its first page shows both its rows.
+     */
+    public static MainActivity startMain() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> page(activity) != null && page(activity).binding.recyclerView.getChildCount() == 2);
+        return activity;
+    }
+
+    public static RowCategoryBinding row(MainActivity activity, int position) {
+        return ((CategoryAdapter.CategoryViewHolder) page(activity).binding.recyclerView
+                .findViewHolderForAdapterPosition(position)).binding;
     }
 
     public static CategoryFragment page(MainActivity activity) {

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
@@ -30,8 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.TestSupport;
-import app.chat.adapter.CategoryAdapter;
-import category.CategoryFragment;
 import ralnoria.chathorrorstories.chatromacestory.Application.BaseApplication;
 import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.VisionBoardDatabase;
 
@@ -45,15 +42,11 @@ public class MainActivityTest {
 
     @Test
     public void startShowsAPagePerCategoryWithItsRows() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> TestSupport.page(activity) != null
-                && TestSupport.page(activity).binding.recyclerView.getChildCount() == 2);
+        MainActivity activity = TestSupport.startMain();
         assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
-        CategoryFragment page = TestSupport.page(activity);
-        assertEquals("Horror", page.title);
-        RecyclerView rows = page.binding.recyclerView;
-        assertEquals("Dark_Room", ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.titleText.getText().toString());
-        assertEquals("Last_Call", ((CategoryAdapter.CategoryViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.titleText.getText().toString());
+        assertEquals("Horror", TestSupport.page(activity).title);
+        assertEquals("Dark_Room", TestSupport.row(activity, 0).titleText.getText().toString());
+        assertEquals("Last_Call", TestSupport.row(activity, 1).titleText.getText().toString());
         assertEquals(Boolean.TRUE, activity.dataWorker.loadSucceeded);
     }
 
