@@ -10,6 +10,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.chat.adapter.CategoryAdapter;
 import category.CategoryFragment;
@@ -45,10 +46,11 @@ public class TestSupport {
     /**
      * MainActivity, started and run until its first page shows both its rows.
      */
-    public static MainActivity startMain() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static ActivityController<MainActivity> startMain() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idleUntil(() -> page(activity) != null && page(activity).binding.recyclerView.getChildCount() == 2);
-        return activity;
+        return controller;
     }
 
     public static RowCategoryBinding row(MainActivity activity, int position) {

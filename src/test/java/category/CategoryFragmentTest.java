@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.TestSupport;
@@ -54,7 +55,8 @@ public class CategoryFragmentTest {
     @Test
     public void rowsShowUnreadPartReadAndFinishedStoriesAndRefreshOnResume() throws Exception {
         store("1_Dark_Room", false, 95, 45);
-        MainActivity activity = TestSupport.startMain();
+        ActivityController<MainActivity> controller = TestSupport.startMain();
+        MainActivity activity = controller.get();
         RowCategoryBinding partRead = TestSupport.row(activity, 0);
         assertEquals("3 min", partRead.durationText.getText().toString());
         assertEquals(47, partRead.readProgress.getProgress());
@@ -70,7 +72,7 @@ public class CategoryFragmentTest {
         assertNotNull(partRead.coverImage.getDrawable());
 
         store("2_Last_Call", false, 4, 4);
-        TestSupport.page(activity).onResume();
+        controller.pause().resume();
         TestSupport.idleUntil(() -> TestSupport.row(activity, 1).readAgainView.getVisibility() == View.VISIBLE);
         RowCategoryBinding finished = TestSupport.row(activity, 1);
         assertEquals(View.VISIBLE, finished.readDoneIcon.getVisibility());
@@ -81,7 +83,7 @@ public class CategoryFragmentTest {
     @Test
     public void starInsertsAnUnstoredStoryAndUpdatesAStoredOneKeepingItsProgress() throws Exception {
         store("2_Last_Call", false, 4, 2);
-        MainActivity activity = TestSupport.startMain();
+        MainActivity activity = TestSupport.startMain().get();
         RowCategoryBinding second = TestSupport.row(activity, 1);
         TestSupport.row(activity, 0).favoriteIcon.performClick();
         second.favoriteIcon.performClick();
@@ -91,7 +93,7 @@ public class CategoryFragmentTest {
         assertEquals(2, dao.getReadItem("2_Last_Call").getReadCountremainingSize());
         assertTrue(shows(TestSupport.row(activity, 0).favoriteIcon, R.drawable.ic_favorite_star));
 
-        MainActivity again = TestSupport.startMain();
+        MainActivity again = TestSupport.startMain().get();
         assertTrue(shows(TestSupport.row(again, 0).favoriteIcon, R.drawable.ic_favorite_star));
         assertTrue(shows(TestSupport.row(again, 1).favoriteIcon, R.drawable.ic_favorite_star));
     }
@@ -100,7 +102,7 @@ public class CategoryFragmentTest {
     public void starOnAFavouriteAsksFirstOkClearsItCancelKeepsIt() throws Exception {
         store("1_Dark_Room", true, 0, 0);
         store("2_Last_Call", true, 4, 3);
-        MainActivity activity = TestSupport.startMain();
+        MainActivity activity = TestSupport.startMain().get();
         RowCategoryBinding second = TestSupport.row(activity, 1);
 
         TestSupport.row(activity, 0).favoriteIcon.performClick();

@@ -42,7 +42,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsAPagePerCategoryWithItsRows() throws Exception {
-        MainActivity activity = TestSupport.startMain();
+        MainActivity activity = TestSupport.startMain().get();
         assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
         assertEquals("Horror", TestSupport.page(activity).title);
         assertEquals("Dark_Room", TestSupport.row(activity, 0).titleText.getText().toString());
