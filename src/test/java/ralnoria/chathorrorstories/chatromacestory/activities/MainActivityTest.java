@@ -45,6 +45,7 @@ public class MainActivityTest {
         MainActivity activity = TestSupport.startMain().get();
         assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
         assertEquals("Horror", TestSupport.page(activity).title);
+        assertEquals(1, TestSupport.page(activity).binding.flAds.getChildCount());
         assertEquals("Dark_Room", TestSupport.row(activity, 0).titleText.getText().toString());
         assertEquals("Last_Call", TestSupport.row(activity, 1).titleText.getText().toString());
         assertEquals(Boolean.TRUE, activity.dataWorker.loadSucceeded);
