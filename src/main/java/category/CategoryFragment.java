@@ -37,7 +37,7 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import databinding.CategoryBinding;
@@ -218,13 +218,15 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
         // Loading starts only for a non-empty list. With null or empty items the RecyclerView
         // never gets an adapter.
         if (items != null && items.size() > 0) {
-            // Each view creation makes a new single-thread executor. The main-looper handler goes
-            // with the task because onPostExecute touches the RecyclerView.
-            Executor executor = Executors.newSingleThreadExecutor();
+            // Each view creation makes a new single-thread executor, shut down once its one task
+            // ends. The main-looper handler goes with the task because onPostExecute touches the
+            // RecyclerView.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             CategoryLoader loader = new CategoryLoader(getActivity(), items);
             try {
                 executor.execute(new AsyncExecutor.CallableRunnable<>(handler, loader));
+                executor.shutdown();
             } catch (Exception e) {
                 e.printStackTrace();
             }

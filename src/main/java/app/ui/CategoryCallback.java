@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import listeners.FetchCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker;
@@ -36,10 +37,15 @@ public class CategoryCallback implements Callback<List<RootResponseItem>> {
     @Override
     public void onResponse(Call<List<RootResponseItem>> call, Response<List<RootResponseItem>> response) {
         Log.e("DataWorker", "onResponse: " + response.body());
+        // An error status has no body: it takes the failure path.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         UnitUtils.categories = null;
         DataWorker.editor.remove("MAINLISTPREFERENCE");
-        // A null body throws here. An empty body leaves UnitUtils.categories null, because it is
-        // assigned only inside the loop.
+        // An empty body leaves UnitUtils.categories null, because it is assigned only inside the
+        // loop.
         for (int i = 0; i < response.body().size(); i++) {
             UnitUtils.categories = response.body();
         }

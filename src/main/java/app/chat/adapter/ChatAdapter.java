@@ -237,9 +237,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The item is read at holder.getAdapterPosition(), but the name line below prints the
-        // position parameter.
-        StoryContentItem currentItem = items.get(holder.getAdapterPosition());
+        StoryContentItem currentItem = items.get(position);
         // The holder was built in onCreateViewHolder for this same view type, so the cast in each
         // case matches.
         switch (holder.getItemViewType()) {
@@ -257,11 +255,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         sendItemHolder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (sendItemHolder.binding.nameChat != null) {
-                        // The name line is the bind position, "---", then the username. For
-                        // example, position 3 with username "x" shows "3---x". Because the
-                        // position is baked into the text, inserting or removing items above a row
-                        // makes the prefix stale until that row is rebound.
-                        sendItemHolder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        sendItemHolder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     sendItemHolder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     sendItemHolder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -275,7 +269,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         RecvHolder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (RecvHolder.binding.nameChat != null) {
-                        RecvHolder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        RecvHolder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     RecvHolder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     RecvHolder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -289,7 +283,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other3Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other3Holder.binding.nameChat != null) {
-                        Other3Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other3Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other3Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other3Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -303,7 +297,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other4Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other4Holder.binding.nameChat != null) {
-                        Other4Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other4Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other4Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other4Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -317,7 +311,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other5Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other5Holder.binding.nameChat != null) {
-                        Other5Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other5Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other5Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other5Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -331,7 +325,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other6Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other6Holder.binding.nameChat != null) {
-                        Other6Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other6Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other6Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other6Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -345,7 +339,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other7Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other7Holder.binding.nameChat != null) {
-                        Other7Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other7Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other7Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other7Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
@@ -359,7 +353,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Other8Holder.binding.bubbleChat.setText(currentItem.getContent());
                     }
                     if (Other8Holder.binding.nameChat != null) {
-                        Other8Holder.binding.nameChat.setText(position+"---"+currentItem.getUsername());
+                        Other8Holder.binding.nameChat.setText(currentItem.getUsername());
                     }
                     Other8Holder.binding.bubbleChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
                     Other8Holder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));

@@ -86,7 +86,7 @@ public class ChatActivityTest {
         tap(chat, 1);
         ChatAdapter.SendHolder sent = (ChatAdapter.SendHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("Are you still up? I keep hearing knocks in the hall.", sent.binding.bubbleChat.getText().toString());
-        assertEquals("1---Mia", sent.binding.nameChat.getText().toString());
+        assertEquals("Mia", sent.binding.nameChat.getText().toString());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, chat.getResources().getDisplayMetrics()),
                 sent.binding.bubbleChat.getTextSize(), 0.5f);
         tap(chat, 3);

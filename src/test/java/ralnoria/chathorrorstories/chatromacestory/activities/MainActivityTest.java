@@ -52,10 +52,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void serverDownGivesToastKeyTwoAndNoPages() throws Exception {
+    public void serverDownOrAnErrorStatusGivesToastKeyTwoAndNoPages() throws Exception {
+        String down;
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("story.server", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+            down = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
+        // The server has no file "categories", so it answers 404.
+        String notFound = "http://127.0.0.1:" + TestSupport.server.port() + "/files/";
         List<Integer> keys = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -63,12 +66,16 @@ public class MainActivityTest {
                 keys.add(intent.getIntExtra("key", 0));
             }
         }, new IntentFilter("filter_string"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> !keys.isEmpty());
-        assertEquals(List.of(2), keys);
-        assertEquals("something went to wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals(Boolean.FALSE, activity.dataWorker.loadSucceeded);
-        assertNull(activity.binding.viewPager.getAdapter());
+        for (String server : List.of(down, notFound)) {
+            keys.clear();
+            System.setProperty("story.server", server);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestSupport.idleUntil(() -> !keys.isEmpty());
+            assertEquals(List.of(2), keys);
+            assertEquals("something went to wrong", ShadowToast.getTextOfLatestToast());
+            assertEquals(Boolean.FALSE, activity.dataWorker.loadSucceeded);
+            assertNull(activity.binding.viewPager.getAdapter());
+        }
     }
 
     @Test
