@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.chat.adapter.ChatAdapter;
 import ralnoria.chathorrorstories.chatromacestory.R;
-import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.DirItemDao;
 import ralnoria.chathorrorstories.chatromacestory.RoomDataBase.VisionBoardDatabase;
 import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.DirItem;
@@ -49,6 +48,7 @@ public class ChatActivity extends FragmentActivity {
             public void onResponse(@NonNull Call<List<StoryContentItem>> call, @NonNull Response<List<StoryContentItem>> response) {
                 if (response.body() != null) {
                     story = response.body();
+                    VisionBoardDatabase.getInstance(ChatActivity.this).dirItemDao().insert(item);
                     showNext();
                 }
             }
@@ -76,8 +76,6 @@ public class ChatActivity extends FragmentActivity {
         adapter.items.add(story.get(shown));
         adapter.notifyItemInserted(shown);
         chatList.scrollToPosition(shown);
-        DirItemDao dao = VisionBoardDatabase.getInstance(this).dirItemDao();
-        dao.insert(item);
-        dao.setReadCount(item.getName(), story.size(), shown + 1);
+        VisionBoardDatabase.getInstance(this).dirItemDao().setReadCount(item.getName(), story.size(), shown + 1);
     }
 }
