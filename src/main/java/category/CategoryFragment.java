@@ -17,7 +17,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -26,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.adapter.CategoryAdapter;
 import app.ui.AsyncExecutor;
@@ -87,16 +87,16 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
                 .inflate(R.layout.fragment_category, container, false);
         // Resolve every child view; the id of the first missing one is reported
         int missingId = R.id.AppGogglesStickerseListView;
-        RecyclerView recyclerView = (RecyclerView) k_2.i(view, R.id.AppGogglesStickerseListView);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.AppGogglesStickerseListView);
         if (recyclerView != null) {
             missingId = R.id.ads;
-            TextView ads = (TextView) k_2.i(view, R.id.ads);
+            TextView ads = ViewBindings.findChildViewById(view, R.id.ads);
             if (ads != null) {
                 missingId = R.id.fl_ads;
-                FrameLayout flAds = (FrameLayout) k_2.i(view, R.id.fl_ads);
+                FrameLayout flAds = ViewBindings.findChildViewById(view, R.id.fl_ads);
                 if (flAds != null) {
                     missingId = R.id.mainll;
-                    NestedScrollView mainll = (NestedScrollView) k_2.i(view, R.id.mainll);
+                    NestedScrollView mainll = ViewBindings.findChildViewById(view, R.id.mainll);
                     if (mainll != null) {
                         FrameLayout root = (FrameLayout) view;
                         binding = new CategoryBinding(root, recyclerView, ads, flAds, mainll);

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -91,43 +91,43 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // each required child is looked up in turn; the first missing one is reported by its id
         int missingId = R.id.duration;
-        TextView duration = (TextView) k_2.i(v, R.id.duration);
+        TextView duration = ViewBindings.findChildViewById(v, R.id.duration);
         if (duration != null) {
             missingId = R.id.durationlinear;
-            LinearLayout durationLinear = (LinearLayout) k_2.i(v, R.id.durationlinear);
+            LinearLayout durationLinear = ViewBindings.findChildViewById(v, R.id.durationlinear);
             if (durationLinear != null) {
                 missingId = R.id.favorite;
-                ImageView favorite = (ImageView) k_2.i(v, R.id.favorite);
+                ImageView favorite = ViewBindings.findChildViewById(v, R.id.favorite);
                 if (favorite != null) {
                     missingId = R.id.imgbook;
-                    ImageView imgBook = (ImageView) k_2.i(v, R.id.imgbook);
+                    ImageView imgBook = ViewBindings.findChildViewById(v, R.id.imgbook);
                     if (imgBook != null) {
                         missingId = R.id.layoutRoot;
-                        LinearLayout layoutRoot = (LinearLayout) k_2.i(v, R.id.layoutRoot);
+                        LinearLayout layoutRoot = ViewBindings.findChildViewById(v, R.id.layoutRoot);
                         if (layoutRoot != null) {
                             missingId = R.id.progress;
-                            ProgressBar progress = (ProgressBar) k_2.i(v, R.id.progress);
+                            ProgressBar progress = ViewBindings.findChildViewById(v, R.id.progress);
                             if (progress != null) {
                                 missingId = R.id.progressbar;
-                                LinearProgressIndicator progressBar = (LinearProgressIndicator) k_2.i(v, R.id.progressbar);
+                                LinearProgressIndicator progressBar = ViewBindings.findChildViewById(v, R.id.progressbar);
                                 if (progressBar != null) {
                                     missingId = R.id.progresslinear;
-                                    LinearLayout progressLinear = (LinearLayout) k_2.i(v, R.id.progresslinear);
+                                    LinearLayout progressLinear = ViewBindings.findChildViewById(v, R.id.progresslinear);
                                     if (progressLinear != null) {
                                         missingId = R.id.readagainview;
-                                        LinearLayout readAgainView = (LinearLayout) k_2.i(v, R.id.readagainview);
+                                        LinearLayout readAgainView = ViewBindings.findChildViewById(v, R.id.readagainview);
                                         if (readAgainView != null) {
                                             missingId = R.id.readdone;
-                                            ImageView readDone = (ImageView) k_2.i(v, R.id.readdone);
+                                            ImageView readDone = ViewBindings.findChildViewById(v, R.id.readdone);
                                             if (readDone != null) {
                                                 missingId = R.id.readnow;
-                                                TextView readNow = (TextView) k_2.i(v, R.id.readnow);
+                                                TextView readNow = ViewBindings.findChildViewById(v, R.id.readnow);
                                                 if (readNow != null) {
                                                     missingId = R.id.tvauthor;
-                                                    TextView tvAuthor = (TextView) k_2.i(v, R.id.tvauthor);
+                                                    TextView tvAuthor = ViewBindings.findChildViewById(v, R.id.tvauthor);
                                                     if (tvAuthor != null) {
                                                         missingId = R.id.tvtitle;
-                                                        TextView tvTitle = (TextView) k_2.i(v, R.id.tvtitle);
+                                                        TextView tvTitle = ViewBindings.findChildViewById(v, R.id.tvtitle);
                                                         if (tvTitle != null) {
                                                             // The inflated root must be a ConstraintLayout, or
                                                             // this cast throws before the binding exists.

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.fragment.app.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ChatItemBinding;
 import app.ui.UnitUtils;
@@ -93,11 +93,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int id = R.id.bubbleChat;
                 // In list_mid the bubbleChat view must be a LinearLayout, while every other layout
                 // needs a TextView there. A layout whose view has the wrong class fails on this
-                // cast rather than in the null check below.
-                LinearLayout bubbleChat = (LinearLayout) k_2.i(itemMidView, id);
+                // assignment rather than in the null check below.
+                LinearLayout bubbleChat = ViewBindings.findChildViewById(itemMidView, id);
                 if (bubbleChat != null) {
                     id = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemMidView, id);
+                    TextView nameChat = ViewBindings.findChildViewById(itemMidView, id);
                     if (nameChat != null) {
                         h0_2 binding = new h0_2((RelativeLayout) itemMidView, bubbleChat, nameChat);
                         return new MidHolder(binding);
@@ -111,10 +111,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemSendView = inflater.inflate(R.layout.list_send, parent, false);
 
                 int id2 = R.id.bubbleChat;
-                TextView bubbleChat2 = (TextView) k_2.i(itemSendView, id2);
+                TextView bubbleChat2 = ViewBindings.findChildViewById(itemSendView, id2);
                 if (bubbleChat2 != null) {
                     id2 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemSendView, id2);
+                    TextView nameChat = ViewBindings.findChildViewById(itemSendView, id2);
                     if (nameChat != null) {
                         // The last argument is different for every layout: 7 for send, 6 for recv,
                         // then 0 to 5 for other3 to other8. Keep each value with its own layout
@@ -129,10 +129,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemRecvView = inflater.inflate(R.layout.list_recv, parent, false);
 
                 int id4 = R.id.bubbleChat;
-                TextView bubbleChat4 = (TextView) k_2.i(itemRecvView, id4);
+                TextView bubbleChat4 = ViewBindings.findChildViewById(itemRecvView, id4);
                 if (bubbleChat4 != null) {
                     id4 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemRecvView, id4);
+                    TextView nameChat = ViewBindings.findChildViewById(itemRecvView, id4);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemRecvView, bubbleChat4, nameChat, 6);
                         return new RecvHolder(binding);
@@ -144,10 +144,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemOtherView = inflater.inflate(R.layout.list_other3, parent, false);
 
                 int id3 = R.id.bubbleChat;
-                TextView bubbleChat3 = (TextView) k_2.i(itemOtherView, id3);
+                TextView bubbleChat3 = ViewBindings.findChildViewById(itemOtherView, id3);
                 if (bubbleChat3 != null) {
                     id3 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView, id3);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView, id3);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView, bubbleChat3, nameChat, 0);
                         return new Other3Holder(binding);
@@ -159,10 +159,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemOtherView4 = inflater.inflate(R.layout.list_other4, parent, false);
 
                 int id5 = R.id.bubbleChat;
-                TextView bubbleChat5 = (TextView) k_2.i(itemOtherView4, id5);
+                TextView bubbleChat5 = ViewBindings.findChildViewById(itemOtherView4, id5);
                 if (bubbleChat5 != null) {
                     id5 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView4, id5);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView4, id5);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView4, bubbleChat5, nameChat, 1);
                         return new Other4Holder(binding);
@@ -174,10 +174,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemOtherView5 = inflater.inflate(R.layout.list_other5, parent, false);
 
                 int id6 = R.id.bubbleChat;
-                TextView bubbleChat6 = (TextView) k_2.i(itemOtherView5, id6);
+                TextView bubbleChat6 = ViewBindings.findChildViewById(itemOtherView5, id6);
                 if (bubbleChat6 != null) {
                     id6 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView5, id6);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView5, id6);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView5, bubbleChat6, nameChat, 2);
                         return new Other5Holder(binding);
@@ -189,10 +189,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemOtherView6 = inflater.inflate(R.layout.list_other6, parent, false);
 
                 int id7 = R.id.bubbleChat;
-                TextView bubbleChat7 = (TextView) k_2.i(itemOtherView6, id7);
+                TextView bubbleChat7 = ViewBindings.findChildViewById(itemOtherView6, id7);
                 if (bubbleChat7 != null) {
                     id7 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView6, id7);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView6, id7);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView6, bubbleChat7, nameChat, 3);
                         return new Other6Holder(binding);
@@ -204,10 +204,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemOtherView7 = inflater.inflate(R.layout.list_other7, parent, false);
 
                 int id8 = R.id.bubbleChat;
-                TextView bubbleChat8 = (TextView) k_2.i(itemOtherView7, id8);
+                TextView bubbleChat8 = ViewBindings.findChildViewById(itemOtherView7, id8);
                 if (bubbleChat8 != null) {
                     id8 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView7, id8);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView7, id8);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView7, bubbleChat8, nameChat, 4);
                         return new Other7Holder(binding);
@@ -218,10 +218,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 8:
                 View itemOtherView8 = inflater.inflate(R.layout.list_other8, parent, false);
                 int id9 = R.id.bubbleChat;
-                TextView bubbleChat9 = (TextView) k_2.i(itemOtherView8, id9);
+                TextView bubbleChat9 = ViewBindings.findChildViewById(itemOtherView8, id9);
                 if (bubbleChat9 != null) {
                     id9 = R.id.nameChat;
-                    TextView nameChat = (TextView) k_2.i(itemOtherView8, id9);
+                    TextView nameChat = ViewBindings.findChildViewById(itemOtherView8, id9);
                     if (nameChat != null) {
                         ChatItemBinding binding = new ChatItemBinding((RelativeLayout) itemOtherView8, bubbleChat9, nameChat, 5);
                         return new Other8Holder(binding);
