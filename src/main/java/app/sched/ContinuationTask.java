@@ -9,7 +9,7 @@ import stackframe.CallStackFrame;
 public class ContinuationTask<T> extends BaseCoroutine<T> implements CallStackFrame {
     @Override
     public void onCancellation(Object obj) {
-        androidx.activity.j_2.f(obj, null);
+        DispatchHelper.toState(obj, null);
         throw null;
     }
 
@@ -26,6 +26,6 @@ public class ContinuationTask<T> extends BaseCoroutine<T> implements CallStackFr
     @Override
     public void dispatch(Object obj) {
         // dispatch passes the wrapped result to DispatchHelper.resumeCancellable.
-        DispatchHelper.resumeCancellable(androidx.activity.k_2.k(null), androidx.activity.j_2.f(obj, null), null, 2);
+        DispatchHelper.resumeCancellable(DispatchHelper.intercepted(null), DispatchHelper.toState(obj, null), null, 2);
     }
 }

@@ -13,4 +13,18 @@ public class DispatchHelper {
             ((Consumer<Object>) continuation).accept(state);
         }
     }
+
+    /**
+     * The continuation to resume: the one given.
+     */
+    public static Object intercepted(Object continuation) {
+        return continuation;
+    }
+
+    /**
+     * The state a result is resumed with: the result itself, when no cancellation handler is given.
+     */
+    public static Object toState(Object result, Object onCancellation) {
+        return result;
+    }
 }

@@ -1,7 +1,5 @@
 package app.sched;
 
-import androidx.activity.e_2;
-
 /**
  * Holds the removed TaskNode. toString prints the node's own text inside "Removed[" and "]".
  */
@@ -14,7 +12,7 @@ public final class RemovedNode {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("Removed[");
+        StringBuilder builder = new StringBuilder("Removed[");
         builder.append(this.node);
         builder.append(']');
         return builder.toString();
