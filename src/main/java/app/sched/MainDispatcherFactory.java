@@ -2,7 +2,7 @@ package app.sched;
 
 import java.util.List;
 
-import coroutinecore.FragmentBase;
+import coroutinecore.MainDispatcher;
 
 /**
  * Makes the Main dispatcher; MainDispatcherLoader takes the factory of highest load priority.
@@ -10,7 +10,7 @@ import coroutinecore.FragmentBase;
 public interface MainDispatcherFactory {
     int getLoadPriority();
 
-    FragmentBase createDispatcher(List<? extends MainDispatcherFactory> allFactories);
+    MainDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories);
 
     String hintOnError();
 }

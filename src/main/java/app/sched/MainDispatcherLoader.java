@@ -3,7 +3,7 @@ package app.sched;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutinecore.FragmentBase;
+import coroutinecore.MainDispatcher;
 import coroutinecore.SystemProps;
 import sequence.IteratorSequences;
 import sequence.SequenceCollectors;
@@ -13,11 +13,11 @@ import sequence.SequenceCollectors;
  * by the service loader.
  */
 public final class MainDispatcherLoader {
-    public static final FragmentBase mainDispatcher;
+    public static final MainDispatcher mainDispatcher;
 
     static {
         SystemProps.getBoolean("kotlinx.coroutines.fast.service.loader", true);
-        FragmentBase dispatcher;
+        MainDispatcher dispatcher;
         try {
             // The whole list is kept because it is passed on to the winning factory's
             // createDispatcher.

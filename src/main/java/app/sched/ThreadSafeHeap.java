@@ -2,7 +2,7 @@ package app.sched;
 
 import java.util.Arrays;
 
-import coroutinecore.ChatMidItemBinding;
+import coroutinecore.HeapEntry;
 import runtime.NullChecks;
 
 /**
@@ -14,9 +14,8 @@ public class ThreadSafeHeap<T extends HeapNode & Comparable<? super T>> {
     private volatile int _size = 0;
 
     public final void add(T t) {
-        // Every added element must be a ChatMidItemBinding.HeapEntry, or this cast throws
-        // ClassCastException.
-        ChatMidItemBinding.HeapEntry heapEntry = (ChatMidItemBinding.HeapEntry) t;
+        // Every added element must be a HeapEntry, or this cast throws ClassCastException.
+        HeapEntry heapEntry = (HeapEntry) t;
         heapEntry.setHeap(this);
         T[] tArr = this.items;
         if (tArr == null) {

@@ -12,14 +12,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import coroutinecore.FragmentBase;
+import coroutinecore.MainDispatcher;
 
 /**
  * MainDispatcherLoader decides once, when its class initializes, so each case loads app.sched
  * anew in its own class loader, with its own META-INF/services list.
  */
 public class MainDispatcherLoaderTest {
-    public static class Named extends FragmentBase {
+    public static class Named extends MainDispatcher {
         final String name;
 
         Named(String name) {
@@ -47,7 +47,7 @@ public class MainDispatcherLoaderTest {
         }
 
         @Override
-        public FragmentBase createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
+        public MainDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
             return new Named(name + " of " + allFactories.size());
         }
 
@@ -82,7 +82,7 @@ public class MainDispatcherLoaderTest {
         }
 
         @Override
-        public FragmentBase createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
+        public MainDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
             throw new IllegalStateException("no main thread");
         }
     }

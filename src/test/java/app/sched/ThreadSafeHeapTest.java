@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import coroutinecore.ChatMidItemBinding;
+import coroutinecore.HeapEntry;
 
 public class ThreadSafeHeapTest {
-    static class Entry extends ChatMidItemBinding.HeapEntry implements Comparable<Entry> {
+    static class Entry extends HeapEntry implements Comparable<Entry> {
         final int key;
 
         Entry(int key) {

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ChatItemBinding;
+import app.databinding.ChatMidItemBinding;
 import app.ui.UnitUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     id = R.id.nameChat;
                     TextView nameChat = ViewBindings.findChildViewById(itemMidView, id);
                     if (nameChat != null) {
-                        h0_2 binding = new h0_2((RelativeLayout) itemMidView, bubbleChat, nameChat);
+                        ChatMidItemBinding binding = new ChatMidItemBinding((RelativeLayout) itemMidView, bubbleChat, nameChat);
                         return new MidHolder(binding);
                     }
                 }
@@ -243,8 +243,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (holder.getItemViewType()) {
             case 0:
                 MidHolder chatMidItemViewHolder = (MidHolder) holder;
-              ((TextView)chatMidItemViewHolder.binding.d).setText(currentItem.getContent());
-                ((TextView) chatMidItemViewHolder.binding.d).setTextSize(UnitUtils.pxToSp(context,fontScale));
+              chatMidItemViewHolder.binding.nameChat.setText(currentItem.getContent());
+                chatMidItemViewHolder.binding.nameChat.setTextSize(UnitUtils.pxToSp(context,fontScale));
 
                 break;
             case 1:
@@ -377,15 +377,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
     /**
-     * The mid row alone uses h0_2 rather than ChatItemBinding, matching its LinearLayout bubble.
-     * Its root view is binding.b cast to RelativeLayout, the same view that onCreateViewHolder
+     * The mid row alone uses ChatMidItemBinding rather than ChatItemBinding, matching its
+     * LinearLayout bubble. Its root view is binding.root, the same view that onCreateViewHolder
      * passed as the first constructor argument.
      */
     public class MidHolder extends RecyclerView.ViewHolder {
-        public h0_2 binding;
+        public ChatMidItemBinding binding;
 
-        public MidHolder(h0_2 binding) {
-            super((RelativeLayout) binding.b);
+        public MidHolder(ChatMidItemBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }

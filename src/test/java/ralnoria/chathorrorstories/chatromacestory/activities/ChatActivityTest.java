@@ -82,7 +82,7 @@ public class ChatActivityTest {
         ChatActivity chat = open(shadowOf(activity).getNextStartedActivity());
         RecyclerView list = chat.chatList;
         ChatAdapter.MidHolder mid = (ChatAdapter.MidHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("Midnight. The power has been out for an hour.", mid.binding.d.getText().toString());
+        assertEquals("Midnight. The power has been out for an hour.", mid.binding.nameChat.getText().toString());
         tap(chat, 1);
         ChatAdapter.SendHolder sent = (ChatAdapter.SendHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("Are you still up? I keep hearing knocks in the hall.", sent.binding.bubbleChat.getText().toString());

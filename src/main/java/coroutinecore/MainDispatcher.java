@@ -3,5 +3,5 @@ package coroutinecore;
 /**
  * The Main dispatcher, as a MainDispatcherFactory makes it.
  */
-public abstract class FragmentBase {
+public abstract class MainDispatcher {
 }
