@@ -18,7 +18,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker;
-import ralnoria.chathorrorstories.chatromacestory.classes.DataWorker$FetchHandler;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.RootResponseItem;
 
 /**
@@ -57,22 +56,22 @@ public class CategoryCallback implements Callback<List<RootResponseItem>> {
         // Committed before the broadcast, so listeners that read MAINLISTPREFERENCE see the new
         // value.
         DataWorker.editor.commit();
-        // The callback must be a DataWorker$FetchHandler, or this cast throws ClassCastException.
-        DataWorker$FetchHandler handler = (DataWorker$FetchHandler) this.callback;
+        // The callback must be a DataWorker.FetchHandler, or this cast throws ClassCastException.
+        DataWorker.FetchHandler handler = (DataWorker.FetchHandler) this.callback;
         Intent intent = new Intent("filter_string");
         intent.putExtra("key", 1);
-        LocalBroadcastManager.getInstance(handler.this$0.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(handler.worker.context).sendBroadcast(intent);
         this.worker.loadSucceeded = Boolean.TRUE;
     }
 
     @Override
     public void onFailure(Call<List<RootResponseItem>> call, Throwable th) {
         Log.e("DataWorker", "getCategoryId: ghghgh" + th.getMessage());
-        DataWorker$FetchHandler handler = (DataWorker$FetchHandler) this.callback;
-        Toast.makeText(handler.this$0.context, "something went to wrong", 0).show();
+        DataWorker.FetchHandler handler = (DataWorker.FetchHandler) this.callback;
+        Toast.makeText(handler.worker.context, "something went to wrong", 0).show();
         Intent intent = new Intent("filter_string");
         intent.putExtra("key", 2);
-        LocalBroadcastManager.getInstance(handler.this$0.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(handler.worker.context).sendBroadcast(intent);
         // Set after the broadcast and toast, so these signals go out before loadSucceeded changes.
         this.worker.loadSucceeded = Boolean.FALSE;
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.util.List;
 
 import app.ui.CategoryCallback;
+import listeners.FetchCallback;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.RootResponseItem;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.StoryContentItem;
 import retrofit2.Call;
@@ -28,7 +29,7 @@ public class DataWorker {
     public DataWorker(Context context) {
         this.context = context;
         editor = preferences(context).edit();
-        api().getCategories().enqueue(new CategoryCallback(this, new DataWorker$FetchHandler(this)));
+        api().getCategories().enqueue(new CategoryCallback(this, new FetchHandler(this)));
     }
 
     public static SharedPreferences preferences(Context context) {
@@ -47,6 +48,17 @@ public class DataWorker {
                 .callbackExecutor(handler::post)
                 .build()
                 .create(StoryApi.class);
+    }
+
+    /**
+     * The callback of DataWorker's category request: worker is the one that made it.
+     */
+    public static class FetchHandler implements FetchCallback {
+        public final DataWorker worker;
+
+        public FetchHandler(DataWorker dataWorker) {
+            this.worker = dataWorker;
+        }
     }
 
     public interface StoryApi {
