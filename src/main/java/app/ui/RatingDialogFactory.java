@@ -6,10 +6,9 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.TypedValue;
 
 import ratingdialog.RatingDialog;
-import util.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import ralnoria.chathorrorstories.chatromacestory.R;
 
@@ -31,9 +30,8 @@ public class RatingDialogFactory {
             }
         };
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValues = ResourceHelper.typedValueCache;
         RatingDialog dialog = new RatingDialog(context, listener);
-        dialog.card.setCardBackgroundColor(ResourceHelper.ColorLoader.getColor(resources, R.color.dialog_bg, null));
+        dialog.card.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.dialog_bg, null));
         // The 12.0f radius is passed as is and is not scaled by screen density here.
         dialog.card.setRadius(12.0f);
         dialog.titleText.setText("Enjoying our Application!");
@@ -43,32 +41,32 @@ public class RatingDialogFactory {
         dialog.laterButton.setText("Later");
         dialog.rateButton.setText("Rate Now");
         dialog.closeButton.setText("Close");
-        dialog.titleText.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_header_txt, null));
-        dialog.messageText.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_header_txt, null));
-        dialog.thanksText.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_header_txt, null));
+        dialog.titleText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_header_txt, null));
+        dialog.messageText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_header_txt, null));
+        dialog.thanksText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_header_txt, null));
         // One Drawable object is set on both rate and close, so a change to its state shows on
         // both. The later and never buttons each get their own getDrawable call.
-        Drawable positiveBackground = ResourceHelper.DrawableLoader.getDrawable(context.getResources(), R.drawable.positive_bg_press_unpress, null);
+        Drawable positiveBackground = ResourcesCompat.getDrawable(context.getResources(), R.drawable.positive_bg_press_unpress, null);
         dialog.rateButton.setBackground(positiveBackground);
         dialog.closeButton.setBackground(positiveBackground);
-        dialog.laterButton.setBackground(ResourceHelper.DrawableLoader.getDrawable(context.getResources(), R.drawable.negative_bg_press_unpress, null));
-        dialog.neverButton.setBackground(ResourceHelper.DrawableLoader.getDrawable(context.getResources(), R.drawable.negative_bg_press_unpress, null));
+        dialog.laterButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.negative_bg_press_unpress, null));
+        dialog.neverButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.negative_bg_press_unpress, null));
         // Rate and close use textfontstyle. Later and never use textfontstyle_medium below.
-        Typeface typeface = ResourceHelper.getFont(context, R.font.textfontstyle);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.textfontstyle);
         dialog.rateButton.setTypeface(typeface);
         dialog.closeButton.setTypeface(typeface);
-        dialog.rateButton.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_ok_txt, null));
-        dialog.closeButton.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_ok_txt, null));
+        dialog.rateButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_ok_txt, null));
+        dialog.closeButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_ok_txt, null));
         dialog.showNeverButton = true;
         // 0 is View.VISIBLE. The flag and the button's visibility are set together so they agree.
         dialog.neverButton.setVisibility(0);
-        dialog.ratingBar.setEmptyDrawable(ResourceHelper.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_rate_half, null));
-        dialog.ratingBar.setFilledDrawable(ResourceHelper.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_rate_us, null));
-        Typeface mediumTypeface = ResourceHelper.getFont(context, R.font.textfontstyle_medium);
+        dialog.ratingBar.setEmptyDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_rate_half, null));
+        dialog.ratingBar.setFilledDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_rate_us, null));
+        Typeface mediumTypeface = ResourcesCompat.getFont(context, R.font.textfontstyle_medium);
         dialog.laterButton.setTypeface(mediumTypeface);
         dialog.neverButton.setTypeface(mediumTypeface);
-        dialog.laterButton.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_cancel_txt, null));
-        dialog.neverButton.setTextColor(ResourceHelper.ColorLoader.getColor(context.getResources(), R.color.dialog_cancel_txt, null));
+        dialog.laterButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_cancel_txt, null));
+        dialog.neverButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_cancel_txt, null));
         // 70 is passed to the rating bar unscaled for width and height.
         dialog.ratingBar.setStarWidth(70);
         dialog.ratingBar.setStarHeight(70);

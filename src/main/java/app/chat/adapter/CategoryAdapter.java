@@ -44,7 +44,7 @@ import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.DirItem;
 
 import listeners.CategoryItemListener;
 
-import util.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one row per DirItem. Each bind reads the favourite and read-progress state from
@@ -165,9 +165,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The icon is set from the database on every bind, so a recycled row never shows another
         // item's favourite state.
         if (database.dirItemDao().isFavourite(item.getName())) {
-            categoryHolder.binding.favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(activity, R.drawable.ic_favorite_star));
+            categoryHolder.binding.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_favorite_star));
         } else {
-            categoryHolder.binding.favoriteIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(activity, R.drawable.ic_unfavorite));
+            categoryHolder.binding.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_unfavorite));
         }
 
         //loading an image into our ImageView
@@ -306,13 +306,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     } else {
                         categoryHolder.binding.favoriteIcon
-                                .setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(activity, R.drawable.ic_favorite_star));
+                                .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_favorite_star));
                         item.setFavourite(true);
                         favouriteStore.update(item);
                     }
                 } else {
                     categoryHolder.binding.favoriteIcon
-                            .setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(activity, R.drawable.ic_favorite_star));
+                            .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_favorite_star));
                     item.setFavourite(true);
                     favouriteStore.insert(item);
                 }

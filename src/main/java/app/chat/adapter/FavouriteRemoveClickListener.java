@@ -6,7 +6,7 @@ import android.view.View;
 import ralnoria.chathorrorstories.chatromacestory.R;
 import ralnoria.chathorrorstories.chatromacestory.model.rootmodels.DirItem;
 
-import util.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * OK button of the removal dialog. It clears the favourite flag, stores it through the view model,
@@ -32,7 +32,7 @@ public class FavouriteRemoveClickListener implements View.OnClickListener {
         adapter.favouriteStore.update(item);
         holder.binding.favoriteIcon
                 .setImageDrawable(
-                        ResourceHelper.DrawableLoader.getDrawable(adapter.activity, R.drawable.ic_unfavorite));
+                        ContextCompat.getDrawable(adapter.activity, R.drawable.ic_unfavorite));
         // The check keeps dismiss from running on a dialog that is already closed.
         if (dialog.isShowing())
             dialog.dismiss();
