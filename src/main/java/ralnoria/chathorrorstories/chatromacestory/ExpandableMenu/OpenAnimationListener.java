@@ -34,7 +34,7 @@ public class OpenAnimationListener extends AllAngleExpandableButton.BaseAnimatio
             button.menuLayout = new AllAngleExpandableButton.MenuLayout(button.getContext(), button);
         }
         if (!button.menuAdded) {
-            int anyized = 0;
+            int blurStarted = 0;
             if (button.blurEnabled) {
                 // The button is hidden before the root view is captured, so it is left out of the
                 // snapshot.
@@ -59,14 +59,14 @@ public class OpenAnimationListener extends AllAngleExpandableButton.BaseAnimatio
                 helper.context = context;
                 helper.image = originalImage;
                 helper.radius = radius;
-                // With blur, the menu is added later by BlurReadyListener, and anyized = 1 skips
+                // With blur, the menu is added later by BlurReadyListener, and blurStarted = 1 skips
                 // the direct add below.
                 button.blurHelper.thread.run();
-                anyized = 1;
+                blurStarted = 1;
             }
 
             // Without blur, the menu is added right away and both angles are reset to zero.
-            if (anyized == 0) {
+            if (blurStarted == 0) {
                 ((ViewGroup) button.getRootView()).addView(button.menuLayout);
                 button.menuAdded = true;
                 button.menuLayout.startAngle = 0;
