@@ -103,7 +103,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
                         context = root.getContext();
                         // The native ad goes into fl_ads as soon as the binding exists, before any
                         // list data is loaded.
-                        NativeAdLoader.load(getActivity(), (FrameLayout) binding.flAds, R.string.manual_native_applovin_ad);
+                        NativeAdLoader.load(getActivity(), binding.flAds, R.string.manual_native_applovin_ad);
 
                         //Progress
                         progressDialog = new Dialog(context);
@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
                         // fragment that uses the same owner gets the same view model.
                         viewModel = new ViewModelProvider(getActivity()).get(CategoryViewModel.class);
 
-                        return (FrameLayout) binding.root;
+                        return binding.root;
                     }
                 }
             }
@@ -170,8 +170,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
             ArrayList stickers = (ArrayList) result;
             FragmentActivity activity = getActivity();
             categoryAdapter = new CategoryAdapter(activity,title, stickers, CategoryFragment.this, viewModel);
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            ((RecyclerView) binding.recyclerView).setAdapter(categoryAdapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            binding.recyclerView.setAdapter(categoryAdapter);
             categoryAdapter.notifyDataSetChanged();
         }
     }
@@ -201,8 +201,8 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
         super.onResume();
         // Refreshes the list when called, skipping it if the view is gone or loading has not yet
         // set an adapter.
-        if (binding!=null && ((RecyclerView) binding.recyclerView).getAdapter()!=null) {
-            ((RecyclerView) binding.recyclerView).getAdapter().notifyDataSetChanged();
+        if (binding!=null && binding.recyclerView.getAdapter()!=null) {
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

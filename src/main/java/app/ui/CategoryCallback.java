@@ -48,10 +48,8 @@ public class CategoryCallback implements Callback<List<RootResponseItem>> {
         for (int i = 0; i < response.body().size(); i++) {
             UnitUtils.categories = response.body();
         }
-        DataWorker dataWorker = this.worker;
-        List<RootResponseItem> list = UnitUtils.categories;
-        Objects.requireNonNull(dataWorker);
-        String json = new Gson().toJson(list);
+        Objects.requireNonNull(this.worker);
+        String json = new Gson().toJson(UnitUtils.categories);
         DataWorker.editor.putString("MAINLISTPREFERENCE", json);
         // Committed before the broadcast, so listeners that read MAINLISTPREFERENCE see the new
         // value.
@@ -68,7 +66,7 @@ public class CategoryCallback implements Callback<List<RootResponseItem>> {
     public void onFailure(Call<List<RootResponseItem>> call, Throwable th) {
         Log.e("DataWorker", "getCategoryId: ghghgh" + th.getMessage());
         DataWorker.FetchHandler handler = (DataWorker.FetchHandler) this.callback;
-        Toast.makeText(handler.worker.context, "something went to wrong", 0).show();
+        Toast.makeText(handler.worker.context, "something went to wrong", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent("filter_string");
         intent.putExtra("key", 2);
         LocalBroadcastManager.getInstance(handler.worker.context).sendBroadcast(intent);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 import ratingdialog.RatingDialog;
 import androidx.core.content.res.ResourcesCompat;
@@ -58,8 +59,8 @@ public class RatingDialogFactory {
         dialog.rateButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_ok_txt, null));
         dialog.closeButton.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.dialog_ok_txt, null));
         dialog.showNeverButton = true;
-        // 0 is View.VISIBLE. The flag and the button's visibility are set together so they agree.
-        dialog.neverButton.setVisibility(0);
+        // The flag and the button's visibility are set together so they agree.
+        dialog.neverButton.setVisibility(View.VISIBLE);
         dialog.ratingBar.setEmptyDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_rate_half, null));
         dialog.ratingBar.setFilledDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_rate_us, null));
         Typeface mediumTypeface = ResourcesCompat.getFont(context, R.font.textfontstyle_medium);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -183,7 +182,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public boolean onResourceReady(Object o, Object model, Target target,
                                                    DataSource dataSource, boolean isFirstResource) {
-                        Drawable resources = (Drawable) o;
                         categoryHolder.binding.loadingProgress.setVisibility(View.GONE);
                         return false;
                     }
@@ -207,15 +205,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (title.indexOf(".") > 0) {
             title = title.substring(0, title.lastIndexOf("."));
         }
-        ((TextView) categoryHolder.binding.titleText).setText(title);
-        ((TextView) categoryHolder.binding.titleText).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ((TextView) categoryHolder.binding.titleText).setMarqueeRepeatLimit(-1);
-        ((TextView) categoryHolder.binding.titleText).setSingleLine(true);
-        ((TextView) categoryHolder.binding.titleText).setSelected(true);
-        ((TextView) categoryHolder.binding.authorText).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ((TextView) categoryHolder.binding.authorText).setMarqueeRepeatLimit(-1);
-        ((TextView) categoryHolder.binding.authorText).setSingleLine(true);
-        ((TextView) categoryHolder.binding.authorText).setSelected(true);
+        categoryHolder.binding.titleText.setText(title);
+        categoryHolder.binding.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        categoryHolder.binding.titleText.setMarqueeRepeatLimit(-1);
+        categoryHolder.binding.titleText.setSingleLine(true);
+        categoryHolder.binding.titleText.setSelected(true);
+        categoryHolder.binding.authorText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        categoryHolder.binding.authorText.setMarqueeRepeatLimit(-1);
+        categoryHolder.binding.authorText.setSingleLine(true);
+        categoryHolder.binding.authorText.setSelected(true);
 
         Log.e("dgdxg", "onBindViewHolder: " + item.getReadCountSize());
         // These views change only when a stored read item exists and has the same name. Otherwise
@@ -233,10 +231,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Progress is remaining * 100 / size, multiplied first so a fraction is not
                     // lost, e.g. 45 of 90 gives 50.
                     if (itemNew.getReadCountremainingSize() != 0) {
-                        ((LinearProgressIndicator) categoryHolder.binding.readProgress).setProgress(
+                        categoryHolder.binding.readProgress.setProgress(
                                 (itemNew.getReadCountremainingSize() * 100) / itemNew.getReadCountSize());
                     } else {
-                        ((LinearProgressIndicator) categoryHolder.binding.readProgress).setProgress(0);
+                        categoryHolder.binding.readProgress.setProgress(0);
                     }
                     categoryHolder.binding.durationLayout.setVisibility(View.VISIBLE);
                     categoryHolder.binding.progressLayout.setVisibility(View.VISIBLE);
@@ -250,14 +248,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         categoryHolder.binding.readAgainView.setVisibility(View.GONE);
                         categoryHolder.binding.readDoneIcon.setVisibility(View.GONE);
                     }
-                    ((TextView) categoryHolder.binding.readNowText).setVisibility(View.GONE);
+                    categoryHolder.binding.readNowText.setVisibility(View.GONE);
                 }
             }
         } else {
             categoryHolder.binding.durationLayout.setVisibility(View.GONE);
             categoryHolder.binding.progressLayout.setVisibility(View.GONE);
 
-            ((TextView) categoryHolder.binding.readNowText).setVisibility(View.VISIBLE);
+            categoryHolder.binding.readNowText.setVisibility(View.VISIBLE);
 
             categoryHolder.binding.readAgainView.setVisibility(View.GONE);
             categoryHolder.binding.readDoneIcon.setVisibility(View.GONE);
@@ -295,8 +293,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
 
-                        LinearLayout dialogOk = (LinearLayout) dialog.findViewById(R.id.dialog_ok);
-                        LinearLayout dialogCancel = (LinearLayout) dialog.findViewById(R.id.dialog_cancel);
+                        LinearLayout dialogOk = dialog.findViewById(R.id.dialog_ok);
+                        LinearLayout dialogCancel = dialog.findViewById(R.id.dialog_cancel);
                         TextView text = dialog.findViewById(R.id.header);
                         text.setText(activity.getResources().getString(R.string.removefromlist));
 

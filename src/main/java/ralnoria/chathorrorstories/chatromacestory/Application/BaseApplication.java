@@ -39,7 +39,7 @@ public class BaseApplication extends Application implements Application.Activity
         // app-open ad.
         instance = this;
         // initRunnable runs on the UI thread 2000 ms after startup, not during onCreate.
-        AppLovinSdkUtils.runOnUiThreadDelayed(DelayedInit.initRunnable, (long) (TimeUnit.SECONDS.toMillis(2)));
+        AppLovinSdkUtils.runOnUiThreadDelayed(DelayedInit.initRunnable, TimeUnit.SECONDS.toMillis(2));
         // An empty options array sets no data processing flags.
         AdSettings.setDataProcessingOptions(new String[0]);
         // All settings are applied before initializeSdk below, which reports back through
