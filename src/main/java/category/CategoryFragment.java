@@ -167,9 +167,9 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
         public void onPostExecute(Object result) {
             Log.e("dfgfg","call:testsetDataAfterLoading");
 
-            ArrayList stickers = (ArrayList) result;
+            ArrayList loadedItems = (ArrayList) result;
             FragmentActivity activity = getActivity();
-            categoryAdapter = new CategoryAdapter(activity,title, stickers, CategoryFragment.this, viewModel);
+            categoryAdapter = new CategoryAdapter(activity,title, loadedItems, CategoryFragment.this, viewModel);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             binding.recyclerView.setAdapter(categoryAdapter);
             categoryAdapter.notifyDataSetChanged();
@@ -234,7 +234,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
     }
 
     @Override
-    public void onItemClick(int pos, List<DirItem> items, String bookpos, DirItem item) {
+    public void onItemClick(int pos, List<DirItem> items, String bookName, DirItem item) {
         // The host must be a MainActivity or this cast throws.
         MainActivity activity = (MainActivity) getActivity();
         Objects.requireNonNull(activity);
@@ -246,7 +246,7 @@ public class CategoryFragment extends Fragment implements CategoryItemListener, 
         intent.putExtra("FINISHEDSTORYBOOKNAME", (item.getDir().get(0)).getFile());
         intent.putExtra("GETStoryJSONName", (items.get(pos).getDir().get(1)).getFile());
         intent.putExtra("FINISHEDSTORYFRAGPOS", activity.binding.viewPager.getCurrentItem());
-        intent.putExtra("GETBOOKPOSITION", bookpos);
+        intent.putExtra("GETBOOKPOSITION", bookName);
         activity.startActivity(intent);
         Log.e("onStickerOne_Click", "onStickerOne_Click: ");
     }
