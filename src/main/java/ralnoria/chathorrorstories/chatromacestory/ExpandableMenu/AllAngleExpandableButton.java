@@ -1,6 +1,7 @@
 package ralnoria.chathorrorstories.chatromacestory.ExpandableMenu;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -197,26 +198,10 @@ public class AllAngleExpandableButton extends View {
     }
 
     /**
-     * An Animator.AnimatorListener whose callbacks do nothing until overridden.
+     * An AnimatorListenerAdapter: its callbacks do nothing until overridden.
      */
-    public static class BaseAnimationListener implements Animator.AnimatorListener {
+    public static class BaseAnimationListener extends AnimatorListenerAdapter {
         public BaseAnimationListener(Object unused) {
-        }
-
-        @Override
-        public void onAnimationStart(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation) {
         }
     }
 }
